@@ -1,0 +1,43 @@
+package com.calvira.festi.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.support.v4.app.j
+import android.support.v7.app.m
+import android.view.MenuItem
+import com.calvira.festi.R
+import com.calvira.festi.frag.GroupFragment
+
+class GroupActivity : m() {
+    private var groupFragment: j? = null
+
+    protected override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.act_group)
+
+        groupFragment = GroupFragment()
+        showFragment(groupFragment as GroupFragment)
+
+        i()!!.d(true)
+        i()!!.e(true)
+    }
+
+    fun showFragment(fragment: j) {
+        try {
+            // Always throws; the trace is printed before the fragment is shown
+            throw KotlinNullPointerException()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        val transaction = d().a()
+        transaction.a(R.id.frame_container_group, fragment)
+        transaction.a()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            startActivity(Intent(this@GroupActivity, MenuActivity::class.java))
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,47 @@
+package com.dormero.festi.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.support.v4.app.j
+import android.support.v7.app.m
+import android.view.MenuItem
+import com.calvira.festi.R
+import com.calvira.festi.activity.MenuActivity
+import com.calvira.festi.frag.FragmentHistory
+
+class HistoryActivity : m() {
+
+    private var historyFragment: j? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.fgm_main_menu)
+        historyFragment = FragmentHistory()
+        showFragment(historyFragment as FragmentHistory)
+
+        i()!!.d(true)
+        i()!!.e(true)
+    }
+
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            startActivity(Intent(this, MenuActivity::class.java))
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    fun showFragment(fragment: j) {
+        try {
+            // Always fails, so the fragment is shown from the catch block
+            throw KotlinNullPointerException()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            val fragmentManager = d()
+            val transaction = fragmentManager.a()
+            transaction.a(R.id.container, fragment)
+            transaction.a()
+            return
+        }
+    }
+}
