@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
-import android.support.v7.app.m
+import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
 import android.view.View
 import android.widget.Button
@@ -23,16 +23,18 @@ import com.calvira.festi.helper.AppHelper
 import com.calvira.festi.helper.AppPrefs
 import com.calvira.festi.helper.ReciverClass
 import com.calvira.festi.helper.UserPrefs
-import com.google.android.gms.ads.c
-import com.google.android.gms.ads.e
-import com.google.android.gms.ads.formats.j
-import com.google.android.gms.ads.h
+import com.calvira.festi.runtime.ProgressHolder
+import com.calvira.festi.text.StringUtil
+import com.calvira.festi.toast.ToastUtil
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.InterstitialAd
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.kaopiz.kprogresshud.KProgressHUD
 import java.io.File
 import java.security.SecureRandom
-import kotlin.jvm.internal.Ref
 
-class CosplayAct : m() {
+class CosplayAct : AppCompatActivity() {
 
     // Ad views + containers
     private var adContainerTop: LinearLayout? = null
@@ -40,9 +42,9 @@ class CosplayAct : m() {
     private var closeImage: ImageView? = null
     private var skipImage: ImageView? = null
     private var dismissImage: ImageView? = null
-    private var adViewBottom: e? = null
-    private var adViewTop: e? = null
-    private var interstitialAd: h? = null
+    private var adViewBottom: AdView? = null
+    private var adViewTop: AdView? = null
+    private var interstitialAd: InterstitialAd? = null
     private var actionLabel: String? = null
 
     // Timer-related
@@ -51,25 +53,26 @@ class CosplayAct : m() {
     @Volatile
     private var isActive = true
     private var startTime: Long = 0
+    private var interactionFlag: String? = null
     private var countDownTimer: CountDownTimer? = null
     private var statusFlag = "null"
     var trackedSize: Long = 0
     var initialTime: Long = 0
         private set
     var lastTime: Long = 0
-    var tapCount = 0
+    var clickCount = 0
     var installCount = 0
 
     // Network & storage
     lateinit var requestQueue: RequestQueue
-    lateinit var receiver: ReciverClass
+    lateinit var installReceiver: ReciverClass
     private var userPrefs: UserPrefs? = null
     private var appPrefs: AppPrefs? = null
 
     // Salts & keys
     private var saltList: ArrayList<String>? = null
     private var keyList: ArrayList<String>? = null
-    private var combinedSalt: String? = null
+    var precision: String? = null
     private var randomKey: String? = null
     lateinit var saltChars: CharArray
     lateinit var keyChars: CharArray
@@ -93,7 +96,7 @@ class CosplayAct : m() {
     private var timerText: TextView? = null
 
     // Native Ad
-    private var nativeAd: j? = null
+    private var nativeAd: UnifiedNativeAd? = null
 
     // Task
     private val timerTask: CosplayTimerTask = CosplayTimerTask(this@CosplayAct)
@@ -101,15 +104,15 @@ class CosplayAct : m() {
     private fun requestStatus(message: String) {
         if (AppHelper.hasVpnTunnel()) return
 
-        val holder = Ref.ObjectRef<KProgressHUD>()
+        val holder = ProgressHolder<KProgressHUD>()
         val hud = KProgressHUD.create(this)
         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-        hud.a(false)
-        hud.a(2)
-        hud.b(resources.getColor(R.color.colorPrimary))
-        hud.a(0.5f)
-        hud.c()
-        holder.element = hud
+        hud.setCancellable(false)
+        hud.setAnimationSpeed(2)
+        hud.setBackgroundColor(resources.getColor(R.color.colorPrimary))
+        hud.setDimAmount(0.5f)
+        hud.show()
+        holder.hud = hud
 
         val request = TaskPostRequest(
             this,
@@ -127,7 +130,7 @@ class CosplayAct : m() {
         request.setRetryPolicy(backoff)
     }
 
-    fun getPackageSize(context: Context, packageName: String): Long {
+    fun getFileSize(context: Context, packageName: String): Long {
         val sourceDir = context.packageManager
             .getApplicationInfo(packageName, 0)
             .publicSourceDir
@@ -138,8 +141,8 @@ class CosplayAct : m() {
     // Interstitial Ad
     // ====================================================
     private fun showInterstitialAd() {
-        val request = c.a().a()
-        interstitialAd!!.a(request)
+        val request = AdRequest.Builder().build()
+        interstitialAd!!.loadAd(request)
     }
 
     // ====================================================
@@ -189,10 +192,10 @@ class CosplayAct : m() {
                 val totalMs = (countNum * 1000).toLong()
 
                 countDownTimer = TaskCountdownTimer(
-                    context = this,
-                    count = count,
-                    totalDurationMs = totalMs,
-                    intervalMs = 1000L
+                    this,
+                    count,
+                    totalMs,
+                    1000L
                 ).also { it.start() }
             }
 
@@ -205,12 +208,12 @@ class CosplayAct : m() {
                 val dataParts = msg.split("B")
                 val payload = dataParts[1]
 
-                if (com.calvira.festi.La.e.a(payload, "C", false)) {
-                    com.calvira.festi.Ba.e.b(this, "You can Tap", Toast.LENGTH_SHORT, true).show()
+                if (StringUtil.containsText(payload, "C", false)) {
+                    ToastUtil.noticeToast(this, "You can Tap", Toast.LENGTH_SHORT, true).show()
                     actionLabel = "Click"
                 }
-                if (com.calvira.festi.La.e.a(payload, "D", false)) {
-                    com.calvira.festi.Ba.e.b(this, "Please install app", Toast.LENGTH_SHORT, true).show()
+                if (StringUtil.containsText(payload, "D", false)) {
+                    ToastUtil.noticeToast(this, "Please install app", Toast.LENGTH_SHORT, true).show()
                     actionLabel = "Install"
                 }
 
@@ -224,12 +227,12 @@ class CosplayAct : m() {
                 val dataParts = msg.split("I")
                 val payload = dataParts[1]
 
-                if (com.calvira.festi.La.e.a(payload, "C", false)) {
-                    com.calvira.festi.Ba.e.b(this, "You can Tap", Toast.LENGTH_SHORT, true).show()
+                if (StringUtil.containsText(payload, "C", false)) {
+                    ToastUtil.noticeToast(this, "You can Tap", Toast.LENGTH_SHORT, true).show()
                     actionLabel = "Click"
                 }
-                if (com.calvira.festi.La.e.a(payload, "D", false)) {
-                    com.calvira.festi.Ba.e.b(this, "Please install app", Toast.LENGTH_SHORT, true).show()
+                if (StringUtil.containsText(payload, "D", false)) {
+                    ToastUtil.noticeToast(this, "Please install app", Toast.LENGTH_SHORT, true).show()
                     actionLabel = "Install"
                 }
             }
@@ -240,12 +243,12 @@ class CosplayAct : m() {
                 val dataParts = msg.split("N")
                 val payload = dataParts[1]
 
-                if (com.calvira.festi.La.e.a(payload, "C", false)) {
-                    com.calvira.festi.Ba.e.b(this, "You can Tap", Toast.LENGTH_SHORT, true).show()
+                if (StringUtil.containsText(payload, "C", false)) {
+                    ToastUtil.noticeToast(this, "You can Tap", Toast.LENGTH_SHORT, true).show()
                     actionLabel = "Click"
                 }
-                if (com.calvira.festi.La.e.a(payload, "D", false)) {
-                    com.calvira.festi.Ba.e.b(this, "Please install app", Toast.LENGTH_SHORT, true).show()
+                if (StringUtil.containsText(payload, "D", false)) {
+                    ToastUtil.noticeToast(this, "Please install app", Toast.LENGTH_SHORT, true).show()
                     actionLabel = "Install"
                 }
             }
@@ -266,7 +269,7 @@ class CosplayAct : m() {
             }
         }
 
-        combinedSalt = interleaved
+        precision = interleaved
     }
 
     external fun Param1(): String
@@ -280,9 +283,38 @@ class CosplayAct : m() {
     external fun hash(): String
     external fun K(): String
 
-    companion object {
+    companion object installState {
 
         var isAdShowing = false
+        var isPending = false
+        @JvmStatic fun getInterstitialAd(a: CosplayAct) = a.interstitialAd
+        @JvmStatic fun showAd(a: CosplayAct) = a.showInterstitialAd()
+        @JvmStatic fun getAdType(a: CosplayAct) = a.actionLabel
+        @JvmStatic fun setAdType(a: CosplayAct, v: String?) { a.actionLabel = v }
+        @JvmStatic fun getBannerAd(a: CosplayAct) = a.adViewTop
+        @JvmStatic fun getActionButton(a: CosplayAct) = a.actionButton
+        @JvmStatic fun getHandler(a: CosplayAct) = a.handler
+        @JvmStatic fun getCountdownRunnable(a: CosplayAct): Runnable = a.timerTask
+        @JvmStatic fun setResult(a: CosplayAct, v: String) { a.statusFlag = v }
+        @JvmStatic fun navigate(a: CosplayAct, token: String) = a.requestStatus(token)
+        @JvmStatic fun getSuccessTarget(a: CosplayAct) = a.tokenA
+        @JvmStatic fun getRetryTarget(a: CosplayAct) = a.tokenB
+        @JvmStatic fun getImpressionTarget(a: CosplayAct) = a.tokenC
+        @JvmStatic fun getFailureTarget(a: CosplayAct) = a.tokenD
+        @JvmStatic fun getAppPrefs(a: CosplayAct) = a.appPrefs
+        @JvmStatic fun getUserPrefs(a: CosplayAct) = a.userPrefs
+        @JvmStatic fun setInteractionFlag(a: CosplayAct, v: String?) { a.interactionFlag = v }
+        @JvmStatic fun getStartTime(a: CosplayAct) = a.startTime
+        @JvmStatic fun setStartTime(a: CosplayAct, v: Long) { a.startTime = v }
+        @JvmStatic fun setCounting(a: CosplayAct, v: Boolean) { a.timerActive = v }
+        @JvmStatic fun shouldShowImpression(a: CosplayAct) = a.isActive
+        @JvmStatic fun getCountdownText(a: CosplayAct) = a.timerText
+        @JvmStatic fun getParamList(a: CosplayAct) = a.keyList
+        @JvmStatic fun setParamList(a: CosplayAct, v: ArrayList<String>?) { a.keyList = v }
+        @JvmStatic fun getValueList(a: CosplayAct) = a.saltList
+        @JvmStatic fun setValueList(a: CosplayAct, v: ArrayList<String>?) { a.saltList = v }
+        @JvmStatic fun getFirstImage(a: CosplayAct) = a.dismissImage
+        @JvmStatic fun getSecondImage(a: CosplayAct) = a.closeImage
 
         init {
             System.loadLibrary("native-lib")
@@ -302,7 +334,7 @@ class CosplayAct : m() {
     }
 
     override fun onDestroy() {
-        nativeAd?.a()
+        nativeAd?.destroy()
         super.onDestroy()
     }
 
@@ -310,16 +342,16 @@ class CosplayAct : m() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cosplay)
 
-        a(findViewById<Toolbar>(R.id.toolbar_three))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar_three))
 
         // Initialize receiver and prefs
-        receiver = ReciverClass()
+        installReceiver = ReciverClass()
         appPrefs = AppPrefs(this)
         userPrefs = UserPrefs(this)
         actionButton = findViewById<Button>(R.id.btn_ok_open)
 
         // Initialize Google AdMob
-        interstitialAd = h(this)
+        interstitialAd = InterstitialAd(this)
 
         // Bind UI views
         timerText = findViewById<TextView>(R.id.timer)
@@ -330,31 +362,31 @@ class CosplayAct : m() {
         skipImage = findViewById<ImageView>(R.id.skip_image)
 
         // Initialize AdViews
-        adViewBottom = e(this)
-        adViewTop = e(this)
+        adViewBottom = AppHelper.loadBanner(this, adContainerBottom!!, AppHelper.adUnitId)
+        adViewTop = AppHelper.loadBanner(this, adContainerTop!!, AppHelper.adUnitId)
 
         dismissImage = findViewById<ImageView>(R.id.dismiss_image)
 
         // Set transparency and click handlers
         dismissImage!!.alpha = 0.5f
-        dismissImage!!.setOnClickListener(DismissClickListener)
+        dismissImage!!.setOnClickListener(DismissClickListener.instance)
 
         closeImage!!.alpha = 0.5f
-        closeImage!!.setOnClickListener(CloseClickListener)
+        closeImage!!.setOnClickListener(CloseClickListener.instance)
 
         skipImage!!.alpha = 0.5f
-        skipImage!!.setOnClickListener(NoOpClickListener)
+        skipImage!!.setOnClickListener(NoOpClickListener.instance)
 
-        interstitialAd!!.a(AppHelper.getApiKey())
+        interstitialAd!!.setAdUnitId(AppHelper.getApiKey())
 
         // Generate random key
         generateRandomKey()
 
         // Update stats / send request if network available
         if (AppHelper.isNetworkConnected(this)) {
-            if (!appPrefs!!.hasFlag()) {
+            if (!appPrefs!!.isRegistered()) {
                 if (AppHelper.hasVpnTunnel()) {
-                    appPrefs!!.setFlag(true)
+                    appPrefs!!.setRegistered(true)
                 } else {
                     sendCosplayRequest()
                 }

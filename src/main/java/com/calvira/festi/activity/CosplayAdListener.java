@@ -24,7 +24,7 @@ public final class CosplayAdListener extends AdListener {
         this.activity = activity;
     }
 
-    public void a() {
+    public void onAdClosed() {
         if (Checks.areEqual(CosplayAct.getAdType(this.activity.activity), "Click") && CosplayAct.getBannerAd(this.activity.activity) != null) {
             Button actionBtn = CosplayAct.getActionButton(this.activity.activity);
             if (actionBtn == null) {
@@ -99,7 +99,7 @@ public final class CosplayAdListener extends AdListener {
         }
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
         if (Checks.areEqual(CosplayAct.getAdType(this.activity.activity), "Click")) {
             CosplayAct.setInteractionFlag(this.activity.activity, "yes");
             CosplayAct.setStartTime(this.activity.activity, SystemClock.uptimeMillis());
@@ -118,20 +118,20 @@ public final class CosplayAdListener extends AdListener {
 
     }
 
-    public void d() {
+    public void onAdLoaded() {
         InterstitialAd interstitialAd = CosplayAct.getInterstitialAd(this.activity.activity);
         if (interstitialAd == null) {
             Checks.throwNpe();
             throw null;
         } else {
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
                 interstitialAd = CosplayAct.getInterstitialAd(this.activity.activity);
                 if (interstitialAd == null) {
                     Checks.throwNpe();
                     throw null;
                 }
 
-                interstitialAd.b();
+                interstitialAd.show();
             }
 
         }

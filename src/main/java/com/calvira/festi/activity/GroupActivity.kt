@@ -2,8 +2,8 @@ package com.calvira.festi.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.j
-import android.support.v7.app.m
+import android.support.v4.app.Fragment as j
+import android.support.v7.app.AppCompatActivity as m
 import android.view.MenuItem
 import com.calvira.festi.R
 import com.calvira.festi.frag.GroupFragment
@@ -18,8 +18,8 @@ class GroupActivity : m() {
         groupFragment = GroupFragment()
         showFragment(groupFragment as GroupFragment)
 
-        i()!!.d(true)
-        i()!!.e(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
     }
 
     fun showFragment(fragment: j) {
@@ -29,9 +29,9 @@ class GroupActivity : m() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val transaction = d().a()
-        transaction.a(R.id.frame_container_group, fragment)
-        transaction.a()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.frame_container_group, fragment)
+        transaction.commit()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -23,7 +23,7 @@ public final class ImpressionAdListener extends AdListener {
         this.activity = activity;
     }
 
-    public void a() {
+    public void onAdClosed() {
         CosplayAct targetAct;
         String target;
         if (Checks.areEqual(CosplayAct.getAdType(this.activity), "Click")) {
@@ -111,7 +111,7 @@ public final class ImpressionAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
         ImageView imageView = CosplayAct.getFirstImage(this.activity);
         if (imageView == null) {
             Checks.throwNpe();
@@ -140,11 +140,11 @@ public final class ImpressionAdListener extends AdListener {
         }
     }
 
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
-    public void e() {
-        super.e();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

@@ -24,7 +24,7 @@ import com.calvira.festi.helper.AppPrefs
 import com.calvira.festi.helper.UserPrefs
 import com.kaopiz.kprogresshud.KProgressHUD
 import java.security.SecureRandom
-import kotlin.jvm.internal.Ref
+import com.calvira.festi.runtime.ProgressHolder
 
 class LoginActivity : AppCompatActivity() {
     external fun SigninId():String
@@ -69,6 +69,9 @@ class LoginActivity : AppCompatActivity() {
         init {
             System.loadLibrary("native-lib")
         }
+        @JvmStatic fun performLogin(activity: LoginActivity, id: String, pw: String) = activity.performLogin(id, pw)
+        @JvmStatic fun getIdField(activity: LoginActivity) = activity.editId
+        @JvmStatic fun getPasswordField(activity: LoginActivity) = activity.editPass
     }
 
     @SuppressLint("NewApi")
@@ -127,7 +130,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
     private fun performLogin(userId:String,password:String) {
-        val progressHolder= Ref.ObjectRef<KProgressHUD?>()
+        val progressHolder= ProgressHolder<KProgressHUD?>()
         val dialog = KProgressHUD.create(this@LoginActivity)
         dialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
         dialog.setCancellable(false)
@@ -135,7 +138,7 @@ class LoginActivity : AppCompatActivity() {
         dialog.setAnimationSpeed(2)
         dialog.setDimAmount(0.5f)
         dialog.show()
-        progressHolder.element=dialog
+        progressHolder.hud=dialog
 
         if (AppHelper.instance.isNetworkConnected(this@LoginActivity)) {
             if(sessionStore.mixedData.equals("",true))

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.calvira.festi.helper.AppPrefs;
 import com.calvira.festi.helper.UserPrefs;
-import com.calvira.festi.network.ApiResponse.ResponseListener;
+import com.android.volley.Response.Listener;
 import com.calvira.festi.runtime.Checks;
 import com.calvira.festi.runtime.ProgressHolder;
 import com.calvira.festi.text.StringUtil;
@@ -14,7 +14,7 @@ import com.calvira.festi.toast.ToastUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class LoginResponseListener implements ResponseListener<String> {
+final class LoginResponseListener implements Listener<String> {
    final CosplayAct activity;
    final ProgressHolder progressHolder;
 
@@ -24,7 +24,7 @@ final class LoginResponseListener implements ResponseListener<String> {
    }
 
    public final void onResponse(String response) {
-      ((com.kaopiz.kprogresshud.KProgressHUD)this.progressHolder.hud).a();
+      ((com.kaopiz.kprogresshud.KProgressHUD)this.progressHolder.hud).dismiss();
 
       try {
          JSONObject js = new JSONObject(response);

@@ -13,10 +13,10 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.Toast
 import com.calvira.festi.R
-import com.calvira.festi.X.f
-import com.calvira.festi.Y.n
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.toolbox.Volley
 import com.calvira.festi.helper.AppPrefs
-import com.calvira.festi.helper.AppUtils
+import com.calvira.festi.helper.AppHelper as AppUtils
 import com.calvira.festi.toast.ToastUtil
 import org.jsoup.Jsoup
 import java.io.IOException
@@ -32,10 +32,10 @@ class SplashActivity : AppCompatActivity() {
     {
         val versionRequest = SplashRequest(this,1,  AppUtils.appName+AppUtils.seedA
                 , SplashSuccessListener(this), SplashErrorListener(this))
-        val queue = n.a(this)
-        versionRequest.a(f(0,
+        val queue = Volley.newRequestQueue(this)
+        versionRequest.setRetryPolicy(DefaultRetryPolicy(0,
                 1, 1f))
-        queue.a(versionRequest)
+        queue.add(versionRequest)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,6 +73,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     inner class UpdateCheckTask : AsyncTask<Void, String, String>() {
+        val splashActivity get() = this@SplashActivity
 
 
         override fun doInBackground(vararg voids: Void): String? {
@@ -80,15 +81,15 @@ class SplashActivity : AppCompatActivity() {
             try {
                 val document = Jsoup
                     .connect("https://play.google.com/store/apps/details?id=$packageName&hl=en")
-                    .a(30000)
-                    .a("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-                    .c("http://www.google.com").get()
+                    .timeout(30000)
+                    .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+                    .referrer("http://www.google.com").get()
                 if (document != null) {
-                    val element = document.e("Current Version")
+                    val element = document.getElementsContainingOwnText("Current Version")
                     for (ele in element) {
-                        if (ele.E() != null) {
-                            for (ele1 in ele.E()) {
-                                newVersion = ele1.H()
+                        if (ele.siblingElements() != null) {
+                            for (ele1 in ele.siblingElements()) {
+                                newVersion = ele1.text()
 
                             }
 
@@ -142,6 +143,7 @@ class SplashActivity : AppCompatActivity() {
 
 
     companion object {
+        @JvmStatic fun getVersionName(activity: SplashActivity) = activity.versionName
 
         // Used to load the 'native-lib' library.
         init {

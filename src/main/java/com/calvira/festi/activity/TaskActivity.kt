@@ -9,13 +9,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.calvira.festi.R
-import com.calvira.festi.X.f
-import com.calvira.festi.Y.n
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.toolbox.Volley
 import com.calvira.festi.helper.AppPrefs
-import com.calvira.festi.helper.AppUtils
+import com.calvira.festi.helper.AppHelper as AppUtils
 import com.calvira.festi.helper.UserPrefs
-import com.google.android.gms.ads.e
-import com.google.android.gms.ads.h
+import com.calvira.festi.runtime.ProgressHolder
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.InterstitialAd
 import com.kaopiz.kprogresshud.KProgressHUD
 import java.security.SecureRandom
 
@@ -38,11 +39,11 @@ class TaskActivity : AppCompatActivity() {
         private set
     lateinit var dataHelper: UserPrefs
     lateinit var prefHelper: AppPrefs
-    private lateinit var interstitialAd: h
+    private lateinit var interstitialAd: InterstitialAd
     private lateinit var adContainerTop: LinearLayout
     private lateinit var adContainerBottom: LinearLayout
-    private lateinit var adViewTop: e
-    private lateinit var adViewBottom: e
+    private lateinit var adViewTop: AdView
+    private lateinit var adViewBottom: AdView
 
     private fun generateRandomKey(): String {
         val uppercaseKeyCombine = keycombine()
@@ -57,14 +58,14 @@ class TaskActivity : AppCompatActivity() {
     }
 
     private fun requestKeyFromServer() {
-        val holder = com.calvira.festi.Ga.f<KProgressHUD>()
-        holder.a = KProgressHUD.create(this)
+        val holder = ProgressHolder<KProgressHUD>()
+        holder.hud = KProgressHUD.create(this)
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-            .a(false)
-            .b(resources.getColor(R.color.black_transparent_2))
-            .a(2)
-            .a(0.5f)
-            .c()
+            .setCancellable(false)
+            .setBackgroundColor(resources.getColor(R.color.black_transparent_2))
+            .setAnimationSpeed(2)
+            .setDimAmount(0.5f)
+            .show()
 
         val keyRequest = TaskRequest2(
             this,
@@ -74,11 +75,11 @@ class TaskActivity : AppCompatActivity() {
             TaskSuccessListener(this, holder),
             TaskErrorListener(holder)
         )
-        val queue = n.a(this)
-        keyRequest.a(f(0,
+        val queue = Volley.newRequestQueue(this)
+        keyRequest.setRetryPolicy(DefaultRetryPolicy(0,
             1, 1f
         ))
-        queue.a(keyRequest)
+        queue.add(keyRequest)
     }
 
     // Interleaves the characters of the timestamp with those of the random key
@@ -99,13 +100,13 @@ class TaskActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_task)
 
-        supportActionBar!!.d(true)
-        supportActionBar!!.e(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         prefHelper = AppPrefs(this)
 
         dataHelper = UserPrefs(this)
-        interstitialAd = h(this)
+        interstitialAd = InterstitialAd(this)
 
         titleText = findViewById(R.id.title)
         subtitleText = findViewById(R.id.subtitle)
@@ -144,8 +145,8 @@ class TaskActivity : AppCompatActivity() {
         }
 
 
-        adViewTop = e(this)
-        adViewBottom = e(this)
+        adViewTop = AdView(this)
+        adViewBottom = AdView(this)
         AppUtils.loadBanner(this, adContainerTop, AppUtils.adUnitId)
         AppUtils.loadBanner(this, adContainerBottom, AppUtils.adUnitId)
         actionButton.setOnClickListener(TaskClickListener(this))
@@ -171,6 +172,10 @@ class TaskActivity : AppCompatActivity() {
     external fun Para2(): String
 
     companion object {
+        @JvmStatic fun getFirstCountView(a: TaskActivity) = a.titleText
+        @JvmStatic fun getSecondCountView(a: TaskActivity) = a.subtitleText
+        @JvmStatic fun getThirdCountView(a: TaskActivity) = a.amountText
+        @JvmStatic fun getCombinedSalt(a: TaskActivity) = a.combinedSalt
         init {
             System.loadLibrary("native-lib")
         }

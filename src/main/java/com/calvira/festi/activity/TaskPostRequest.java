@@ -3,8 +3,8 @@ package com.calvira.festi.activity;
 import com.calvira.festi.helper.AppHelper;
 import com.calvira.festi.helper.AppPrefs;
 import com.calvira.festi.helper.UserPrefs;
-import com.calvira.festi.network.ApiResponse.ErrorListener;
-import com.calvira.festi.network.ApiResponse.ResponseListener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.calvira.festi.request.PostRequest;
 import com.calvira.festi.runtime.Checks;
 import com.calvira.festi.runtime.ProgressHolder;
@@ -18,7 +18,7 @@ public final class TaskPostRequest extends PostRequest {
    final String endpoint;
    final ProgressHolder progressHolder;
 
-   TaskPostRequest(CosplayAct activity, String endpoint, ProgressHolder progressHolder, int method, String url, ResponseListener listener, ErrorListener errorListener) {
+   TaskPostRequest(CosplayAct activity, String endpoint, ProgressHolder progressHolder, int method, String url, Listener listener, ErrorListener errorListener) {
       super(method, url, listener, errorListener);
       this.activity = activity;
       this.endpoint = endpoint;

@@ -17,8 +17,8 @@ class WalletActivity : AppCompatActivity() {
         walletFragment = WalletFragment()
         showFragment(walletFragment as WalletFragment)
 
-        supportActionBar!!.d(true)
-        supportActionBar!!.e(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
@@ -34,8 +34,8 @@ class WalletActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
             val fragmentTransaction = supportFragmentManager.beginTransaction()
-            fragmentTransaction.a(R.id.mainWallet, fragment)
-            fragmentTransaction.a()
+            fragmentTransaction.replace(R.id.mainWallet, fragment)
+            fragmentTransaction.commit()
         }
     }
 }

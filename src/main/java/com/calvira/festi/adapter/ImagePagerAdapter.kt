@@ -2,29 +2,29 @@ package com.calvira.festi.adapter
 
 import android.app.Activity
 import android.support.v4.view.ViewPager
-import android.support.v4.view.s
+import android.support.v4.view.PagerAdapter as s
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.calvira.festi.R
 
 class ImagePagerAdapter(private val activity: Activity, private val images: ArrayList<Int>) : s() {
-    override fun a(): Int {
+    override fun getCount(): Int {
         return images.size
     }
 
-    override fun a(container: ViewGroup, i: Int): Any {
+    override fun instantiateItem(container: ViewGroup, i: Int): Any {
         val view = activity.layoutInflater.inflate(R.layout.smp_a_image, container, false)
         (view.findViewById<View>(R.id.imageGallery) as ImageView).setImageResource(images[i])
         (container as ViewPager).addView(view)
         return view
     }
 
-    override fun a(container: ViewGroup, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         (container as ViewPager).removeView(`object` as View)
     }
 
-    override fun a(view: View, `object`: Any): Boolean {
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
         return view === `object`
     }
 }

@@ -2,8 +2,8 @@ package com.dormero.festi.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.j
-import android.support.v7.app.m
+import android.support.v4.app.Fragment as j
+import android.support.v7.app.AppCompatActivity as m
 import android.view.MenuItem
 import com.calvira.festi.R
 import com.calvira.festi.activity.MenuActivity
@@ -19,8 +19,8 @@ class HistoryActivity : m() {
         historyFragment = FragmentHistory()
         showFragment(historyFragment as FragmentHistory)
 
-        i()!!.d(true)
-        i()!!.e(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
     }
 
 
@@ -37,10 +37,10 @@ class HistoryActivity : m() {
             throw KotlinNullPointerException()
         } catch (e: Exception) {
             e.printStackTrace()
-            val fragmentManager = d()
-            val transaction = fragmentManager.a()
-            transaction.a(R.id.container, fragment)
-            transaction.a()
+            val fragmentManager = supportFragmentManager
+            val transaction = fragmentManager.beginTransaction()
+            transaction.replace(R.id.container, fragment)
+            transaction.commit()
             return
         }
     }

@@ -1,0 +1,5 @@
+package com.calvira.festi.runtime;
+
+public final class ProgressHolder<T> {
+    public T hud;
+}
