@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.FestiServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,3 +55,13 @@ fun nextIntent(seconds: Int = 10): Intent? {
 }
 
 fun nextScreen(): Activity = open(nextIntent() ?: throw AssertionError("no screen was started"))
+
+fun postResult(user: String, status: String, token: String) {
+    val connection = URL("http://localhost:12458/result/$token").openConnection() as HttpURLConnection
+    connection.requestMethod = "POST"
+    connection.setRequestProperty("user_id", user)
+    connection.setRequestProperty("status", status)
+    connection.doOutput = true
+    connection.outputStream.close()
+    connection.inputStream.close()
+}

@@ -18,18 +18,6 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
-
-fun postResult(user: String, status: String, token: String) {
-    val connection = URL("http://localhost:12458/result/$token").openConnection() as HttpURLConnection
-    connection.requestMethod = "POST"
-    connection.setRequestProperty("user_id", user)
-    connection.setRequestProperty("status", status)
-    connection.doOutput = true
-    connection.outputStream.close()
-    connection.inputStream.close()
-}
 
 class MenuTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
