@@ -19,6 +19,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.FestiServer
 import java.nio.file.Paths
@@ -32,6 +33,13 @@ class EntryTest : AppTest() {
         login.findViewById<EditText>(R.id.edt_pass).setText(password)
         login.findViewById<Button>(R.id.btn_sign_in).performClick()
         return login
+    }
+
+    private fun storeVersion(version: String): SplashActivity {
+        val splash = open(SplashActivity::class.java)
+        SplashActivity.UpdateCheckTask::class.java.getDeclaredMethod("onPostExecute", String::class.java)
+            .apply { isAccessible = true }.invoke(splash.UpdateCheckTask(), version)
+        return splash
     }
 
     @Test
@@ -62,15 +70,22 @@ class EntryTest : AppTest() {
     fun updateDialogOpensStoreOrGoesOn() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         for ((button, expected) in listOf(R.id.btn_exit to Intent.ACTION_VIEW, R.id.btn_cancel_dialog to null)) {
-            val splash = open(SplashActivity::class.java)
-            SplashActivity.UpdateCheckTask::class.java.getDeclaredMethod("onPostExecute", String::class.java)
-                .apply { isAccessible = true }.invoke(splash.UpdateCheckTask(), "9.9")
+            val splash = storeVersion("9.9")
             ShadowAlertDialog.getLatestAlertDialog().findViewById<Button>(button).performClick()
             val intent = nextIntent()!!
             assertEquals(expected, intent.action)
             if (expected == null) assertEquals(ContentActivity::class.java.name, intent.component!!.className)
             else assertEquals("market://details?id=com.calvira.festi", intent.dataString)
             assertTrue(splash.isFinishing)
+        }
+    }
+
+    @Test
+    fun storeVersionIsComparedPartByPart() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        for ((version, newer) in listOf("1.0.1" to true, "0.9.10" to false)) {
+            storeVersion(version)
+            assertEquals(version, newer, nextIntent(1) == null)
         }
     }
 
@@ -86,6 +101,14 @@ class EntryTest : AppTest() {
         assertEquals("Enter your password", login("alice", "").findViewById<EditText>(R.id.edt_pass).error)
         runUntil(2) { false }
         assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun loginWithoutNetworkSaysSo() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        login("alice", "secret1")
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.calvira.festi.activity.MenuActivity
 import com.calvira.festi.activity.NotificationAct
 import com.calvira.festi.activity.TaskActivity
 import com.calvira.festi.activity.WalletActivity
+import com.calvira.festi.helper.AppHelper
 import com.calvira.festi.helper.UserPrefs
 import com.dormero.festi.activity.HistoryActivity
 import com.google.android.gms.ads.AdView
@@ -59,5 +60,14 @@ class MenuTest : AppTest() {
             val text = open(screen).findViewById<TextView>(R.id.reply)
             assertTrue(reply, runUntil { text.text.toString() == reply })
         }
+    }
+
+    @Test
+    fun replyThatIsNotJsonLeavesWalletEmpty() {
+        server.createContext("/page/") { it.sendResponseHeaders(200, 0); it.responseBody.use { body -> body.write("<html></html>".toByteArray()) } }
+        AppHelper.appName = "http://server.example:12458/page/"
+        val text = open(WalletActivity::class.java).findViewById<TextView>(R.id.reply)
+        runUntil(2) { false }
+        assertEquals("", text.text.toString())
     }
 }

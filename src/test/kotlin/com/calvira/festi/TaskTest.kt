@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.RandomAccessFile
 import java.time.Duration
+import java.util.Locale
 
 class TaskTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
@@ -106,18 +107,33 @@ class TaskTest : AppTest() {
     @Test
     fun installTaskCountsLargeEnoughPackageUpToThree() {
         val cases = listOf(Triple("alice", 1536L, "Install counted, you earned 8"), Triple("bob", 512L, reject), Triple("carol", 1536L, reject))
-        for ((user, kilobytes, toast) in cases) {
-            if (user == "carol") AppPrefs(app).installCount = 3
-            val act = cosplay(taskScreen(user, "V10", "BC", "IC"))
-            val listener = openInterstitial(act)
-            listener.onAdLeftApplication()
-            install("com.example.$user", kilobytes)
-            listener.onAdClosed()
-            val task = result()
-            assertEquals(toast, ShadowToast.getTextOfLatestToast())
-            assertEquals(if (user == "alice") "8" else "0", task.findViewById<TextView>(R.id.balance).text.toString())
-            assertEquals(if (user == "alice") 1 else 0, AppPrefs(app).installCount)
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            for ((user, kilobytes, toast) in cases) {
+                if (user == "carol") AppPrefs(app).installCount = 3
+                val done = if (user == "bob") arrayOf("V10", "BC", "IC", "ID") else arrayOf("V10", "BC", "IC")
+                val act = cosplay(taskScreen(user, *done))
+                val listener = if (user == "bob") (act.findViewById<LinearLayout>(R.id.ad_container_bottom).getChildAt(0) as AdView).adListener
+                else openInterstitial(act)
+                listener.onAdLeftApplication()
+                install("com.example.$user", kilobytes)
+                listener.onAdClosed()
+                val task = result()
+                assertEquals(toast, ShadowToast.getTextOfLatestToast())
+                assertEquals(if (user == "alice") "8" else "0", task.findViewById<TextView>(R.id.balance).text.toString())
+                assertEquals(if (user == "alice") 1 else 0, AppPrefs(app).installCount)
+            }
+        } finally {
+            Locale.setDefault(locale)
         }
+    }
+
+    @Test
+    fun installAdClosedUntappedRejects() {
+        openInterstitial(cosplay(taskScreen("alice", "V10", "BC", "IC"))).onAdClosed()
+        assertEquals(listOf("0", "1", "0"), counters(result()))
+        assertEquals(reject, ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 public final class CosplayAdListener extends AdListener {
     final AdClickListener activity;
@@ -64,7 +65,7 @@ public final class CosplayAdListener extends AdListener {
                 Double.isNaN(divisor);
                 // bytes to megabytes
                 Object[] args = new Object[]{fileSize / divisor / divisor};
-                String formatted = String.format("%.2f", Arrays.copyOf(args, args.length));
+                String formatted = String.format(Locale.US, "%.2f", Arrays.copyOf(args, args.length));
                 Checks.checkNotNull(formatted, "java.lang.String.format(this, *args)");
                 double sizeMb = Double.parseDouble(formatted);
                 double requiredMb = Double.parseDouble(AppHelper.instance.getAppKey());
@@ -89,9 +90,13 @@ public final class CosplayAdListener extends AdListener {
                 }
 
                 this.activity.activity.unregisterReceiver(this.activity.activity.getInstallReceiver());
+                ReciverClass.receiverState.setRegistered(false);
                 CosplayAct.installState.setPending(false);
             } else {
-                this.activity.activity.unregisterReceiver(this.activity.activity.getInstallReceiver());
+                if (ReciverClass.receiverState.isRegistered()) {
+                    this.activity.activity.unregisterReceiver(this.activity.activity.getInstallReceiver());
+                    ReciverClass.receiverState.setRegistered(false);
+                }
                 CosplayAct.setResult(this.activity.activity, "false");
                 CosplayAct.navigate(this.activity.activity, CosplayAct.getFailureTarget(this.activity.activity));
             }

@@ -15,6 +15,7 @@ import com.calvira.festi.runtime.Checks;
 import com.google.android.gms.ads.AdListener;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 public final class ImpressionAdListener extends AdListener {
     final CosplayAct activity;
@@ -67,7 +68,7 @@ public final class ImpressionAdListener extends AdListener {
                 Double.isNaN(divisor);
                 // bytes to megabytes
                 Object[] args = new Object[]{fileSize / divisor / divisor};
-                String formatted = String.format("%.2f", Arrays.copyOf(args, args.length));
+                String formatted = String.format(Locale.US, "%.2f", Arrays.copyOf(args, args.length));
                 Checks.checkNotNull(formatted, "java.lang.String.format(this, *args)");
                 double sizeMb = Double.parseDouble(formatted);
                 double requiredMb = Double.parseDouble(AppHelper.instance.getAppKey());
@@ -96,9 +97,13 @@ public final class ImpressionAdListener extends AdListener {
 
                 CosplayAct.navigate(targetAct, target);
                 this.activity.unregisterReceiver(this.activity.getInstallReceiver());
+                ReciverClass.receiverState.setRegistered(false);
                 CosplayAct.installState.setPending(false);
             } else {
-                this.activity.unregisterReceiver(this.activity.getInstallReceiver());
+                if (ReciverClass.receiverState.isRegistered()) {
+                    this.activity.unregisterReceiver(this.activity.getInstallReceiver());
+                    ReciverClass.receiverState.setRegistered(false);
+                }
                 CosplayAct.setResult(this.activity, "false");
                 targetAct = this.activity;
                 target = CosplayAct.getFailureTarget(targetAct);

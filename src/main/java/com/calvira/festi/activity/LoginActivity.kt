@@ -15,6 +15,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
@@ -22,6 +23,7 @@ import com.calvira.festi.R
 import com.calvira.festi.helper.AppHelper
 import com.calvira.festi.helper.AppPrefs
 import com.calvira.festi.helper.UserPrefs
+import com.calvira.festi.toast.ToastUtil
 import com.kaopiz.kprogresshud.KProgressHUD
 import java.security.SecureRandom
 import com.calvira.festi.runtime.ProgressHolder
@@ -151,6 +153,10 @@ class LoginActivity : AppCompatActivity() {
                 AppHelper.instance.appName+AppHelper.instance.seedB, LoginResponseListener2(this@LoginActivity,progressHolder,userId), LoginErrorListener(this@LoginActivity,progressHolder)
                  )
             queue.add(loginReq)
+        }
+        else {
+            dialog.dismiss()
+            ToastUtil.makeText(this, "Check your internet connection", Toast.LENGTH_SHORT, true).show()
         }
     }
 

@@ -107,9 +107,11 @@ class SplashActivity : AppCompatActivity() {
             super.onPostExecute(onlineVersion)
 
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
-                var curVersion: Float = java.lang.Float.valueOf(versionName)
-                var onVersion = java.lang.Float.valueOf(onlineVersion)
-                if (curVersion<onVersion)
+                var curVersion = versionName.orEmpty().split(".").map { it.toIntOrNull() ?: 0 }
+                var onVersion = onlineVersion.split(".").map { it.toIntOrNull() ?: 0 }
+                val firstDifference = (0 until maxOf(curVersion.size, onVersion.size))
+                    .map { curVersion.getOrElse(it) { 0 }.compareTo(onVersion.getOrElse(it) { 0 }) }.firstOrNull { it != 0 }
+                if ((firstDifference ?: 0) < 0)
                 {
                     val inflater=layoutInflater
                     val view=inflater.inflate(R.layout.update_dialog,null)

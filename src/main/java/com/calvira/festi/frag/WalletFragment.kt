@@ -13,6 +13,7 @@ import com.android.volley.toolbox.Volley
 import com.calvira.festi.R
 import com.calvira.festi.helper.AppHelper
 import com.calvira.festi.helper.UserPrefs
+import org.json.JSONException
 import org.json.JSONObject
 
 open class WalletFragment(private val path: String = "wallet") : Fragment() {
@@ -21,7 +22,13 @@ open class WalletFragment(private val path: String = "wallet") : Fragment() {
         val reply = view.findViewById<TextView>(R.id.reply)!!
         val userId = UserPrefs(activity).userId ?: ""
         val request = object : StringRequest(Request.Method.POST, AppHelper.appName + path,
-            Response.Listener<String> { reply.text = JSONObject(it).optString("msg") },
+            Response.Listener<String> {
+                try {
+                    reply.text = JSONObject(it).optString("msg")
+                } catch (exception: JSONException) {
+                    exception.printStackTrace()
+                }
+            },
             Response.ErrorListener { reply.text = it.toString() }) {
             override fun getParams() = hashMapOf("user_id" to userId)
         }

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.InterstitialAd
 import java.net.NetworkInterface
@@ -57,6 +58,7 @@ object AppHelper {
 
     fun loadBanner(activity: Activity, container: ViewGroup, unitId: String?): AdView {
         val adView = AdView(activity)
+        adView.setAdSize(AdSize.BANNER)
         adView.setAdUnitId(unitId)
         container.addView(adView)
         adView.loadAd(AdRequest.Builder().build())

@@ -1,4 +1,4 @@
-/* Stand-in for the ads SDK's banner view, without network: a load with a unit id set reports onAdLoaded;
+/* Stand-in for the ads SDK's banner view, without network: a load needs a size and a unit id and reports onAdLoaded;
    getAdListener() lets a run play the user (click: onAdLeftApplication, close: onAdClosed). */
 package com.google.android.gms.ads;
 
@@ -7,10 +7,15 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
     private AdListener adListener;
+    private AdSize adSize;
     private String adUnitId;
 
     public AdView(Context context) {
         super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -26,7 +31,10 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        if (adUnitId != null && adListener != null) {
+        if (adSize == null || adUnitId == null) {
+            throw new IllegalStateException("a banner needs its size and unit id before loadAd");
+        }
+        if (adListener != null) {
             adListener.onAdLoaded();
         }
     }
