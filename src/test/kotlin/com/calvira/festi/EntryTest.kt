@@ -35,6 +35,8 @@ class EntryTest : AppTest() {
         return login
     }
 
+    private fun dropNetwork() = shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+
     private fun storeVersion(version: String): SplashActivity {
         val splash = open(SplashActivity::class.java)
         SplashActivity.UpdateCheckTask::class.java.getDeclaredMethod("onPostExecute", String::class.java)
@@ -52,7 +54,7 @@ class EntryTest : AppTest() {
 
     @Test
     fun splashWithoutNetworkAsksForIt() {
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        dropNetwork()
         open(SplashActivity::class.java)
         assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast())
     }
@@ -68,7 +70,7 @@ class EntryTest : AppTest() {
 
     @Test
     fun updateDialogOpensStoreOrGoesOn() {
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        dropNetwork()
         for ((button, expected) in listOf(R.id.btn_exit to Intent.ACTION_VIEW, R.id.btn_cancel_dialog to null)) {
             val splash = storeVersion("9.9")
             ShadowAlertDialog.getLatestAlertDialog().findViewById<Button>(button).performClick()
@@ -82,7 +84,7 @@ class EntryTest : AppTest() {
 
     @Test
     fun storeVersionIsComparedPartByPart() {
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        dropNetwork()
         for ((version, newer) in listOf("1.0.1" to true, "0.9.10" to false)) {
             storeVersion(version)
             assertEquals(version, newer, nextIntent(1) == null)
@@ -105,7 +107,7 @@ class EntryTest : AppTest() {
 
     @Test
     fun loginWithoutNetworkSaysSo() {
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        dropNetwork()
         login("alice", "secret1")
         assertTrue(!ShadowDialog.getLatestDialog().isShowing)
         assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast())

@@ -107,8 +107,8 @@ class SplashActivity : AppCompatActivity() {
             super.onPostExecute(onlineVersion)
 
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
-                var curVersion = versionName.orEmpty().split(".").map { it.toIntOrNull() ?: 0 }
-                var onVersion = onlineVersion.split(".").map { it.toIntOrNull() ?: 0 }
+                val curVersion = versionName.orEmpty().split(".").map { it.toIntOrNull() ?: 0 }
+                val onVersion = onlineVersion.split(".").map { it.toIntOrNull() ?: 0 }
                 val firstDifference = (0 until maxOf(curVersion.size, onVersion.size))
                     .map { curVersion.getOrElse(it) { 0 }.compareTo(onVersion.getOrElse(it) { 0 }) }.firstOrNull { it != 0 }
                 if ((firstDifference ?: 0) < 0)
