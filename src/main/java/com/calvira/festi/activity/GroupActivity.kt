@@ -2,14 +2,14 @@ package com.calvira.festi.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment as j
-import android.support.v7.app.AppCompatActivity as m
+import android.support.v4.app.Fragment
+import android.support.v7.app.AppCompatActivity
 import android.view.MenuItem
 import com.calvira.festi.R
 import com.calvira.festi.frag.GroupFragment
 
-class GroupActivity : m() {
-    private var groupFragment: j? = null
+class GroupActivity : AppCompatActivity() {
+    private var groupFragment: Fragment? = null
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,7 +22,7 @@ class GroupActivity : m() {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
     }
 
-    fun showFragment(fragment: j) {
+    fun showFragment(fragment: Fragment) {
         try {
             // Always throws; the trace is printed before the fragment is shown
             throw KotlinNullPointerException()

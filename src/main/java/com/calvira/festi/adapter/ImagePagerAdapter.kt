@@ -1,14 +1,14 @@
 package com.calvira.festi.adapter
 
 import android.app.Activity
+import android.support.v4.view.PagerAdapter
 import android.support.v4.view.ViewPager
-import android.support.v4.view.PagerAdapter as s
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.calvira.festi.R
 
-class ImagePagerAdapter(private val activity: Activity, private val images: ArrayList<Int>) : s() {
+class ImagePagerAdapter(private val activity: Activity, private val images: ArrayList<Int>) : PagerAdapter() {
     override fun getCount(): Int {
         return images.size
     }

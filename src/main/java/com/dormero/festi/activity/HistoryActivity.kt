@@ -2,16 +2,16 @@ package com.dormero.festi.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment as j
-import android.support.v7.app.AppCompatActivity as m
+import android.support.v4.app.Fragment
+import android.support.v7.app.AppCompatActivity
 import android.view.MenuItem
 import com.calvira.festi.R
 import com.calvira.festi.activity.MenuActivity
 import com.calvira.festi.frag.FragmentHistory
 
-class HistoryActivity : m() {
+class HistoryActivity : AppCompatActivity() {
 
-    private var historyFragment: j? = null
+    private var historyFragment: Fragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +31,7 @@ class HistoryActivity : m() {
         return super.onOptionsItemSelected(item)
     }
 
-    fun showFragment(fragment: j) {
+    fun showFragment(fragment: Fragment) {
         try {
             // Always fails, so the fragment is shown from the catch block
             throw KotlinNullPointerException()
