@@ -218,7 +218,7 @@ class CosplayAct : AppCompatActivity() {
                 }
 
                 adViewBottom!!.setAdListener(ImpressionAdListener(this))
-                adViewTop!!.setAdListener(CosplayAdListener2(this))
+                adViewTop!!.setAdListener(TopBannerAdListener(this))
             }
 
             msg.contains("I", false) -> {

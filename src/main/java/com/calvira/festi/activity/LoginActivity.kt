@@ -127,7 +127,7 @@ class LoginActivity : AppCompatActivity() {
         } else {
             readDeviceId()
         }
-        loginLayout.setOnClickListener(RegisterClickListener2(this))
+        loginLayout.setOnClickListener(RegisterClickListener(this))
         btnLogin.setOnClickListener(LoginClickListener(this))
     }
 
@@ -150,7 +150,7 @@ class LoginActivity : AppCompatActivity() {
             val loginReq = LoginRequest(
                 this@LoginActivity, userId, password, progressHolder,
                 Request.Method.POST,
-                AppHelper.instance.appName+AppHelper.instance.seedB, LoginResponseListener2(this@LoginActivity,progressHolder,userId), LoginErrorListener(this@LoginActivity,progressHolder)
+                AppHelper.instance.appName+AppHelper.instance.seedB, LoginSuccessListener(this@LoginActivity,progressHolder,userId), LoginErrorListener(this@LoginActivity,progressHolder)
                  )
             queue.add(loginReq)
         }

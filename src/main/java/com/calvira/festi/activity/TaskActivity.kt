@@ -67,7 +67,7 @@ class TaskActivity : AppCompatActivity() {
             .setDimAmount(0.5f)
             .show()
 
-        val keyRequest = TaskRequest2(
+        val keyRequest = TaskRequest(
             this,
             holder,
             1,

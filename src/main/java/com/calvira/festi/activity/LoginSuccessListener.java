@@ -11,12 +11,12 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class LoginResponseListener2 implements Response.Listener<String> {
+final class LoginSuccessListener implements Response.Listener<String> {
     final LoginActivity activity;
     final ProgressHolder<KProgressHUD> progressHolder;
     final String userId;
 
-    LoginResponseListener2(LoginActivity activity, ProgressHolder<KProgressHUD> progressHolder, String userId) {
+    LoginSuccessListener(LoginActivity activity, ProgressHolder<KProgressHUD> progressHolder, String userId) {
         this.activity = activity;
         this.progressHolder = progressHolder;
         this.userId = userId;

@@ -7,10 +7,10 @@ import com.calvira.festi.runtime.ProgressHolder;
 import java.util.HashMap;
 import java.util.Map;
 
-final class TaskRequest2 extends StringRequest {
+final class TaskRequest extends StringRequest {
     final TaskActivity activity;
 
-    TaskRequest2(TaskActivity activity, ProgressHolder progressHolder, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    TaskRequest(TaskActivity activity, ProgressHolder progressHolder, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

@@ -2,11 +2,11 @@ package com.calvira.festi.activity;
 
 import com.google.android.gms.ads.AdListener;
 
-final class CosplayAdListener2 extends AdListener {
+final class TopBannerAdListener extends AdListener {
     final CosplayAct activity;
     final ImpressionAdListener listener;
 
-    CosplayAdListener2(CosplayAct activity) {
+    TopBannerAdListener(CosplayAct activity) {
         this.activity = activity;
         this.listener = new ImpressionAdListener(activity);
     }

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.calvira.festi.helper.AppHelper;
 
-final class RegisterClickListener2 implements View.OnClickListener {
+final class RegisterClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    RegisterClickListener2(LoginActivity activity) {
+    RegisterClickListener(LoginActivity activity) {
         this.activity = activity;
     }
 
