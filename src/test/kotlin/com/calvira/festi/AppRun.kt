@@ -25,7 +25,7 @@ abstract class AppTest {
     @Before
     fun startServer() {
         server = FestiServer.start(12458, "1.0", Paths.get("stubs/server"))
-        AppHelper.appName = "http://server.example:12458/"
+        AppHelper.baseUrl = "http://server.example:12458/"
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
     }
 

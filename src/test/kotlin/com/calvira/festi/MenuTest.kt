@@ -65,7 +65,7 @@ class MenuTest : AppTest() {
     @Test
     fun replyThatIsNotJsonLeavesWalletEmpty() {
         server.createContext("/page/") { it.sendResponseHeaders(200, 0); it.responseBody.use { body -> body.write("<html></html>".toByteArray()) } }
-        AppHelper.appName = "http://server.example:12458/page/"
+        AppHelper.baseUrl = "http://server.example:12458/page/"
         val text = open(WalletActivity::class.java).findViewById<TextView>(R.id.reply)
         runUntil(2) { false }
         assertEquals("", text.text.toString())

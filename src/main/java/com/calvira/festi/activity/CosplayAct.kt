@@ -119,7 +119,7 @@ class CosplayAct : AppCompatActivity() {
             message,
             holder,
             1,
-            AppHelper.appName + AppHelper.getRunTag() + message,
+            AppHelper.baseUrl + AppHelper.resultPath + message,
             LoginResponseListener(this, holder),
             ErrorResponseListener(this, holder)
         )
@@ -149,7 +149,7 @@ class CosplayAct : AppCompatActivity() {
     // Request Setup
     // ====================================================
     private fun sendCosplayRequest() {
-        val requestUrl = AppHelper.appName + AppHelper.seedA
+        val requestUrl = AppHelper.baseUrl + AppHelper.checkPath
 
         val request = CosplayRequest(
             context = this,

@@ -150,7 +150,7 @@ class LoginActivity : AppCompatActivity() {
             val loginReq = LoginRequest(
                 this@LoginActivity, userId, password, progressHolder,
                 Request.Method.POST,
-                AppHelper.instance.appName+AppHelper.instance.seedB, LoginSuccessListener(this@LoginActivity,progressHolder,userId), LoginErrorListener(this@LoginActivity,progressHolder)
+                AppHelper.instance.baseUrl+AppHelper.instance.loginPath, LoginSuccessListener(this@LoginActivity,progressHolder,userId), LoginErrorListener(this@LoginActivity,progressHolder)
                  )
             queue.add(loginReq)
         }
@@ -188,7 +188,7 @@ class LoginActivity : AppCompatActivity() {
     @SuppressLint("MissingPermission")
     private fun readDeviceId() {
         val TelephonyMgr = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        AppHelper.instance.userEmail=TelephonyMgr.deviceId
+        AppHelper.instance.deviceId=TelephonyMgr.deviceId
     }
 
     // Interleaves the native key with the random key and stores the result

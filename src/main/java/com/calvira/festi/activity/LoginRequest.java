@@ -22,7 +22,7 @@ final class LoginRequest extends StringRequest {
     }
 
     protected Map<String, String> getParams() {
-        String imei = AppHelper.instance.getUserEmail();
+        String imei = AppHelper.instance.getDeviceId();
         Map<String, String> params = new HashMap<>();
         params.put(activity.SigninId(), userId);
         params.put(activity.SigninPw(), password);

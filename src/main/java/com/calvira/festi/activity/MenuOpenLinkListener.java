@@ -14,6 +14,6 @@ final class MenuOpenLinkListener implements View.OnClickListener {
     }
 
     public final void onClick(View it) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppHelper.instance.getAppName())));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppHelper.instance.getBaseUrl())));
     }
 }

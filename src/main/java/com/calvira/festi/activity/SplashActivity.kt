@@ -30,7 +30,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun sendVersionRequest()
     {
-        val versionRequest = SplashRequest(this,1,  AppUtils.appName+AppUtils.seedA
+        val versionRequest = SplashRequest(this,1,  AppUtils.baseUrl+AppUtils.checkPath
                 , SplashSuccessListener(this), SplashErrorListener(this))
         val queue = Volley.newRequestQueue(this)
         versionRequest.setRetryPolicy(DefaultRetryPolicy(0,
@@ -46,7 +46,7 @@ class SplashActivity : AppCompatActivity() {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN)
         setContentView(R.layout.activity_splash)
         prefHelper= AppPrefs(this)
-        AppUtils.appName = "http://server.example:12458/"
+        AppUtils.baseUrl = "http://server.example:12458/"
         try {
             val pInfo = packageManager.getPackageInfo(packageName, 0)
             versionName = pInfo.versionName

@@ -71,7 +71,7 @@ class TaskActivity : AppCompatActivity() {
             this,
             holder,
             1,
-            AppUtils.appName + AppUtils.seedD,
+            AppUtils.baseUrl + AppUtils.taskPath,
             TaskSuccessListener(this, holder),
             TaskErrorListener(holder)
         )

@@ -21,7 +21,7 @@ open class WalletFragment(private val path: String = "wallet") : Fragment() {
         val view = inflater.inflate(R.layout.fgm_reply, container, false)
         val reply = view.findViewById<TextView>(R.id.reply)!!
         val userId = UserPrefs(activity).userId ?: ""
-        val request = object : StringRequest(Request.Method.POST, AppHelper.appName + path,
+        val request = object : StringRequest(Request.Method.POST, AppHelper.baseUrl + path,
             Response.Listener<String> {
                 try {
                     reply.text = JSONObject(it).optString("msg")

@@ -15,18 +15,17 @@ import java.net.NetworkInterface
 object AppHelper {
     @JvmField
     val instance = this
-    var appName = ""
-    val seedA = "check"
-    val seedB = "login"
-    val seedD = "task"
+    var baseUrl = ""
+    val checkPath = "check"
+    val loginPath = "login"
+    val taskPath = "task"
+    val resultPath = "result/"
     val adUnitId = "festi-banner"
     private var apiKey: String? = null
     var statusMessage: String? = null
     var appKey: String? = null
     var userName: String? = null
-    var userEmail: String? = null
-
-    fun getRunTag() = "result/"
+    var deviceId: String? = null
 
     fun getApiKey() = apiKey
 
