@@ -46,8 +46,8 @@ final class LoginResponseListener implements Listener<String> {
 
             userPrefs.clear();
             intent = new Intent(this.activity, LoginActivity.class);
-            intent.addFlags(67108864);
-            intent.setFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intent);
             this.activity.finish();
             return;

@@ -28,8 +28,8 @@ final class TaskSuccessListener implements Response.Listener<String> {
                 if (StringUtil.equalsText(js.getString("ex"), "01", true)) {
                     this.activity.dataHelper.clear();
                     Intent intent = new Intent(this.activity, LoginActivity.class);
-                    intent.addFlags(67108864);
-                    intent.setFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.activity.startActivity(intent);
                     this.activity.finish();
                 }
