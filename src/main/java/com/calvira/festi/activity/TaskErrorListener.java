@@ -8,14 +8,14 @@ import com.calvira.festi.runtime.ProgressHolder;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 final class TaskErrorListener implements Response.ErrorListener {
-    final ProgressHolder progressHolder;
+    final ProgressHolder<KProgressHUD> progressHolder;
 
-    TaskErrorListener(ProgressHolder progressHolder) {
+    TaskErrorListener(ProgressHolder<KProgressHUD> progressHolder) {
         this.progressHolder = progressHolder;
     }
 
     public final void onErrorResponse(VolleyError error) {
-        ((KProgressHUD) this.progressHolder.hud).dismiss();
+        this.progressHolder.hud.dismiss();
         Log.d("Error.Response", String.valueOf(error));
     }
 }

@@ -13,15 +13,15 @@ import org.json.JSONObject;
 
 final class TaskSuccessListener implements Response.Listener<String> {
     final TaskActivity activity;
-    final ProgressHolder progressHolder;
+    final ProgressHolder<KProgressHUD> progressHolder;
 
-    TaskSuccessListener(TaskActivity activity, ProgressHolder progressHolder) {
+    TaskSuccessListener(TaskActivity activity, ProgressHolder<KProgressHUD> progressHolder) {
         this.activity = activity;
         this.progressHolder = progressHolder;
     }
 
     public final void onResponse(String response) {
-        ((KProgressHUD) this.progressHolder.hud).dismiss();
+        this.progressHolder.hud.dismiss();
         try {
             JSONObject js = new JSONObject(response);
             if (js.has("ex")) {
