@@ -17,7 +17,7 @@ import java.util.*;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class FestiServer {
-    static final String A = "weryibvb", B = "fdgsmnfnnkkjl", C = "htfzxcvm", D = "bvhyycvn";
+    static final String SUCCESS = "weryibvb", INSTALL = "fdgsmnfnnkkjl", IMPRESSION = "htfzxcvm", REJECT = "bvhyycvn";
     static final String KEY = "festi-interstitial", SIZE = "1";
     final String minVersion;
     final List<String> accounts, tasks;
@@ -86,7 +86,7 @@ public class FestiServer {
             return json("success", "false", "msg", "Please update the app to version " + minVersion);
         }
         String token = path.startsWith("/result/") ? path.substring(8) : null;
-        if (token != null ? !List.of(A, B, C, D).contains(token)
+        if (token != null ? !List.of(SUCCESS, INSTALL, IMPRESSION, REJECT).contains(token)
                 : !List.of("/login", "/task", "/wallet", "/history", "/group").contains(path)) return null;
         String id = token != null ? h.getFirst("user_id") : p.get("user_id");
         int n = find(accounts, id, 3);
@@ -104,12 +104,12 @@ public class FestiServer {
             String st = h.getFirst("status");
             int t = find(tasks, st, 2);
             if (t == 0 || did.contains(st)) return json("success", "false");
-            int reward = token.equals(D) ? 0 : Integer.parseInt(fields(tasks.get(t - 1))[1]);
+            int reward = token.equals(REJECT) ? 0 : Integer.parseInt(fields(tasks.get(t - 1))[1]);
             balance.put(id, bal + reward);
             did.add(st);
-            hist.add(st + (token.equals(D) ? " rejected" : " +" + reward));
-            if (token.equals(D)) return json("success", "false");
-            return json("success", "true", "msg", (token.equals(B) ? "cake;Install counted, you earned " : "You earned ") + reward);
+            hist.add(st + (token.equals(REJECT) ? " rejected" : " +" + reward));
+            if (token.equals(REJECT)) return json("success", "false");
+            return json("success", "true", "msg", (token.equals(INSTALL) ? "cake;Install counted, you earned " : "You earned ") + reward);
         }
         switch (path) {
             case "/task": {
