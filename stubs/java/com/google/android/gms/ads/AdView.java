@@ -1,5 +1,6 @@
-/* Stand-in for the ads SDK's banner view, without network: a load needs a size and a unit id and reports onAdLoaded;
-   getAdListener() lets a run play the user (click: onAdLeftApplication, close: onAdClosed). */
+/* Stand-in for the ads SDK's banner view, without network, shown as a plain 320 x 50 dp bar: a load needs a size and
+   a unit id and reports onAdLoaded; getAdListener() lets a run play the user (click: onAdLeftApplication, close:
+   onAdClosed). */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,6 +13,10 @@ public class AdView extends FrameLayout {
 
     public AdView(Context context) {
         super(context);
+        setBackgroundColor(0xFFFFF176);
+        float density = context.getResources().getDisplayMetrics().density;
+        setMinimumWidth(Math.round(320 * density));
+        setMinimumHeight(Math.round(50 * density));
     }
 
     public void setAdSize(AdSize adSize) {
